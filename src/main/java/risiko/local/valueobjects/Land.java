@@ -47,6 +47,19 @@ public class Land implements Serializable
 	}
 
 	/**
+	 * Erzeugt eine neue Instanz von <code>Land</code>, deren Farbe aus der
+	 * laufenden Nummer berechnet wird.
+	 * 
+	 * @param name
+	 *            Name des Landes
+	 */
+	public Land(String name) {
+		// Je 42 Laender ein Farbkreis: verschieden fuer jedes Land einer Welt und nie schwarz,
+		// denn das Klickbild liest Schwarz als "kein Land".
+		this(name, Color.getHSBColor((anzLaender % 42) / 42f, 0.6f, 0.9f));
+	}
+
+	/**
 	 * Setzt den Namen des Landes.
 	 * 
 	 * @param name
