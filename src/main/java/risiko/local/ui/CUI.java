@@ -9,6 +9,7 @@ import risiko.local.domain.SpielMgr;
 import risiko.local.domain.exceptions.KeineNachbarnException;
 import risiko.local.domain.exceptions.LandBeteiligtException;
 import risiko.local.domain.exceptions.LandNichtImBesitzException;
+import risiko.local.domain.exceptions.NichtBenachbartException;
 import risiko.local.domain.exceptions.NichtGenugEinheitenException;
 import risiko.local.domain.exceptions.NichtGenugWuerfelException;
 import risiko.local.domain.exceptions.VerteidigerUebersteigtAngreiferException;
@@ -306,6 +307,15 @@ public class CUI {
 			System.err.println(e);
 			// Without foreign neighbours, the player goes back to the main menu.
 			risiko.setPhase(0);
+		}catch(NichtBenachbartException e){
+			System.err.println(e);
+			risiko.setPhase(0);
+		}catch(NichtGenugEinheitenException e){
+			System.err.println(e);
+			risiko.setPhase(0);
+		}catch(NichtGenugWuerfelException e){
+			// Too many dice keep the attack prompt.
+			System.err.println(e);
 		}
 	}
 	
@@ -397,6 +407,10 @@ public class CUI {
 			System.err.println(e);
 		}catch(LandBeteiligtException e){
 			System.err.println(e);
+		}catch(LandNichtImBesitzException e){
+			System.err.println(e);
+		}catch(NichtBenachbartException e){
+			System.err.println(e);
 		}
    }
    
@@ -436,7 +450,7 @@ public class CUI {
    	System.out.println();
    	if(risiko.pruefKarten()){
    		System.out.println("Du kannst Karten eintauschen!");
-   		Vector<int[]> karten = risiko.getKarten().getEinloesbareKarten();
+   		Vector<int[]> karten = risiko.getEinloesbareKarten();
    		if(!pflicht)
    			System.out.println("   0) keine Karten eintauschen!");
    		for(int i=0;i<karten.size();i++){
@@ -469,12 +483,16 @@ public class CUI {
 					System.err.println(e);
 				}
 			}
-   		// Choice 0 skips the exchange but still advances the phase.
+   		// Choice 0 skips the exchange but still advances the phase. A mandatory exchange at the
+   		// start of a turn goes on to the reinforcement.
    		if(kartSatzNr>0){
    			kartSatzNr--;
    			risiko.kartenEinloesen(karten.elementAt(kartSatzNr));
    		}
-   		risiko.weiter();
+   		if(pflicht)
+   			risiko.setPhase(60);
+   		else
+   			risiko.weiter();
    	}
    	else{
    		System.out.println("Du kannst keine Karten eintauschen!");
@@ -511,7 +529,7 @@ public class CUI {
     */
    public void verteidige(){
    	 System.out.println("****************************************");   
-   	 Land verteidigungsland = risiko.getAktiverKampf().getVerteidiger();
+   	 Land verteidigungsland = risiko.getVerteidiger();
    	 System.out.print(verteidigungsland.getBesitzer()+", mit wievielen Einheiten wollen Sie verteidigen? ");
 		int verteidiger=0;
 		// Only a positive count is checked here; any further limit is reported through the
@@ -531,17 +549,17 @@ public class CUI {
 		// Both are read before verteidige runs, so the printout names the sides as they were when
 		// the fight started.
 		String verteidigername = verteidigungsland.getBesitzer().getName();
-		Land angriffsland = risiko.getAktiverKampf().getAngreifer();
+		Land angriffsland = risiko.getAngreifer();
 		
 		try{
 			risiko.verteidige(verteidiger);
 			System.out.println(angriffsland.getBesitzer()+", deine Würfelzahlen:");
-			for(int zahl: risiko.getAktiverKampf().getWuerfelAngreifer()){
+			for(int zahl: risiko.getWuerfelAngreifer()){
 				System.out.println("   "+zahl);
 			}
 			System.out.println();
 			System.out.println(verteidigername+", deine Würfelzahlen:");
-			for(int zahl: risiko.getAktiverKampf().getWuerfelVerteidiger()){
+			for(int zahl: risiko.getWuerfelVerteidiger()){
 				System.out.println("   "+zahl);
 			}
 		   System.out.println("****************************************");
@@ -572,11 +590,13 @@ public class CUI {
    	System.out.println();
    	System.out.println("MISSION: "+ risiko.getAktiverSpieler().getMission());
    	System.out.println();
-   	System.out.println(risiko.getAktiverSpieler()+", du kannst "+ risiko.getVerstaerkung()+ " zusätzliche Einheiten verteilen:");
+   	int verstaerkung=risiko.getVerstaerkung();
+   	System.out.println(risiko.getAktiverSpieler()+", du kannst "+ verstaerkung+ " zusätzliche Einheiten verteilen:");
    	printLaender();
    	
-   	// getVerstaerkung is read again on every pass, and each pass places exactly one unit.
-   	for(int i=0;i<risiko.getVerstaerkung();i++){
+   	// getVerstaerkung uses up the card bonus, so it is read once; each pass places exactly one
+   	// unit.
+   	for(int i=0;i<verstaerkung;i++){
 			System.out.print("Einheiten hinzufügen zu Land Nummer: ");
 		
 			int landNr=0;
@@ -622,10 +642,14 @@ public class CUI {
 		}
 		
 		try{
-			risiko.verschiebeEinheiten(risiko.getAktiverKampf().getAngreifer(), risiko.getAktiverKampf().getVerteidiger(), anzEinheiten);
+			risiko.verschiebeEinheiten(risiko.getAngreifer(), risiko.getVerteidiger(), anzEinheiten);
 		} catch (NichtGenugEinheitenException e) {
 			System.err.println(e);
 		} catch (LandBeteiligtException e) {
+			System.err.println(e);
+		} catch (LandNichtImBesitzException e) {
+			System.err.println(e);
+		} catch (NichtBenachbartException e) {
 			System.err.println(e);
 		} 
 		// Called even after an exception, so the phase moves on whether or not any units advanced.
