@@ -792,24 +792,24 @@ public class EventMgr extends MouseInputAdapter implements ActionListener {
 			this.klickStatus = 0;
 			zielland.setText("");
 		} else {
-			this.ziel = l;
 			if (this.spielMgr.getPhase() == 1) {
 				// An attack target must border the origin and belong to another player. Otherwise
-				// klickStatus stays 2 and the next click tries again.
-				if (!this.spielMgr.isNachbar(this.ursprung, this.ziel)
-						|| this.ziel.getBesitzer().equals(
+				// the previous target is kept, klickStatus stays 2 and the next click tries again.
+				if (!this.spielMgr.isNachbar(this.ursprung, l)
+						|| l.getBesitzer().equals(
 								this.spielMgr.getAktiverSpieler()))
 					return false;
-				WeltPanel.highlighte(this.ziel);
+				WeltPanel.highlighte(l);
 			} else if (this.spielMgr.getPhase() == 2
 					|| this.spielMgr.getPhase() == 60) {
 				// Transfer and reinforcement targets must belong to the active player.
-				if (!this.ziel.getBesitzer().equals(this.spielMgr.getAktiverSpieler()))
+				if (!l.getBesitzer().equals(this.spielMgr.getAktiverSpieler()))
 					return false;
 				if (this.spielMgr.getPhase() == 60)
 					WeltPanel.aktualisiere();
-				WeltPanel.highlighte(this.ziel);
+				WeltPanel.highlighte(l);
 			}
+			this.ziel = l;
 			zielland.setText(this.ziel.toString());
 			// The start button is enabled only once a target has been accepted.
 			MenuPanel.starten.get(panel).setEnabled(true);
