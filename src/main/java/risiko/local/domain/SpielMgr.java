@@ -249,9 +249,8 @@ public class SpielMgr {
 			persistenz.laden();
 			welt = persistenz.getWelt();
 			spieler = persistenz.getSpieler();
-			// Missions are rebuilt only when none exist yet; each player's loaded mission is
-			// matched by equals and linked to the new object.
-			if(missionen == null) {
+			// Missions are rebuilt for the loaded world and players; each player's loaded mission
+			// is matched by equals and linked to the new object.
 				missionen = new MissionsMgr(welt, spieler.getAllSpieler());
 				for(Spieler p: spieler.getAllSpieler()) {
 					for(Mission m: missionen.getMissionsliste()) {
@@ -261,7 +260,6 @@ public class SpielMgr {
 						}
 					}
 				}	
-			}
 			erg = "Laden erfolgreich.";
 		}catch(FileNotFoundException e) {
 			erg = "FEHLER: " + e;

@@ -95,6 +95,22 @@ public class SpielMgrTest {
 	}
 
 	@Test
+	public void ladenImLaufendenSpielPrueftDieGeladenenMissionen() {
+		SpielMgr spiel = spiel("Anna", "Bernd");
+		spiel.weltErobern();
+		for (Land l : spiel.getAllLaender()) {
+			gib(l, spieler(spiel, l == land(spiel, ALASKA) ? 1 : 0));
+		}
+		assertEquals("Speichern erfolgreich.", spiel.speichern());
+
+		SpielMgr laufend = spiel("Clara", "Dora");
+		assertEquals("Laden erfolgreich.", laufend.laden());
+		assertFalse(laufend.isGewonnen());
+		gib(land(laufend, ALASKA), laufend.getAktiverSpieler());
+		assertTrue(laufend.isGewonnen());
+	}
+
+	@Test
 	public void zugendeUeberspringtSpielerOhneLaender() {
 		SpielMgr spiel = spiel("Anna", "Bernd", "Clara");
 		for (Land l : spiel.getLaender(spieler(spiel, 1))) {
