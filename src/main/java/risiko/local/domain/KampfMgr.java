@@ -91,7 +91,9 @@ public class KampfMgr {
                 throw new NichtGenugEinheitenException(angreiferLand, true, angreifer);
             }//if
             // The attacker's dice are rolled before the defender's count is checked, so angreifer
-            // already holds them if that check throws.
+            // already holds them if that check throws. Each call starts without the dice of the last.
+            angreifer.removeAllElements();
+            verteidiger.removeAllElements();
             for(int i = 0; i < einheitenAngriff; i++){
                 angreifer.add(wuerfel());
             }

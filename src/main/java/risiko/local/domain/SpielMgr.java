@@ -184,6 +184,9 @@ public class SpielMgr {
 			throw new LandNichtImBesitzException(angreifer, getAktiverSpieler());
 		if(!welt.isNachbar(angreifer, verteidiger))
 			throw new NichtBenachbartException(angreifer, verteidiger);
+		// A land of the attacker's own is no target.
+		if(verteidiger.getBesitzer().equals(getAktiverSpieler()))
+			throw new NichtBenachbartException(angreifer, verteidiger);
 		if(angreifer.getAnzEinheiten()==1)
 			throw new NichtGenugEinheitenException(angreifer);
 		// The fight is replaced before the dice check, so after that exception the previous fight

@@ -26,7 +26,7 @@ import risiko.local.valueobjects.Spieler;
  */
 @ExtendWith(NeueSpielstaendeLoeschen.class)
 public class SpielMgrTest {
-	private static final int ALASKA = 0, ARGENTINIEN = 12, KAMTSCHATKA = 29, JAKUTIEN = 28;
+	private static final int ALASKA = 0, NORDWEST_TERRITORIUM = 1, ARGENTINIEN = 12, KAMTSCHATKA = 29, JAKUTIEN = 28;
 
 	/**
 	 * Neues Spiel, in dem der erste Spieler dran ist
@@ -137,7 +137,7 @@ public class SpielMgrTest {
 
 	@Test
 	public void angriffFehler() throws Exception {
-		SpielMgr spiel = zweiSpieler(ALASKA, ARGENTINIEN);
+		SpielMgr spiel = zweiSpieler(ALASKA, NORDWEST_TERRITORIUM, ARGENTINIEN);
 		Land alaska = land(spiel, ALASKA);
 		Land kamtschatka = land(spiel, KAMTSCHATKA);
 		assertThrows(LandNichtImBesitzException.class, () -> spiel.starteAngriff(kamtschatka, alaska, 1));
@@ -145,6 +145,9 @@ public class SpielMgrTest {
 		assertThrows(NichtGenugEinheitenException.class, () -> spiel.starteAngriff(alaska, kamtschatka, 1));
 		spiel.setzeEinheiten(alaska, 2);
 		assertThrows(NichtGenugWuerfelException.class, () -> spiel.starteAngriff(alaska, kamtschatka, 4));
+		// Ein eigenes Land ist kein Ziel
+		assertThrows(NichtBenachbartException.class,
+				() -> spiel.starteAngriff(alaska, land(spiel, NORDWEST_TERRITORIUM), 1));
 
 		spiel.setzeEinheiten(kamtschatka, 3);
 		spiel.starteAngriff(alaska, kamtschatka, 2);
@@ -162,6 +165,10 @@ public class SpielMgrTest {
 		assertTrue(spiel.getWuerfelAngreifer().isEmpty());
 		assertEquals(3, alaska.getAnzEinheiten());
 		assertEquals(2, kamtschatka.getAnzEinheiten());
+		// Ein weiterer Wurf im selben Kampf beginnt ohne die Wuerfel des vorigen
+		assertThrows(NichtGenugEinheitenException.class, () -> spiel.verteidige(2));
+		spiel.verteidige(1);
+		assertEquals(2, spiel.getWuerfelAngreifer().size());
 	}
 
 	@Test
