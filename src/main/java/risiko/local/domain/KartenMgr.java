@@ -142,9 +142,10 @@ public class KartenMgr {
                     while(karten.lastIndexOf(wert) != -1){
                         karten.removeElement(wert);
                     }
-                    // A value held twice combined with a 3 forms a set. The same cards can appear
-                    // in several sets: three 0s and a 3 give both {0,0,0} and {0,0,3}.
-                    if (anzahl > 1){
+                    // A value held twice combined with a 3 forms a set; two 3s alone do not. The
+                    // same cards can appear in several sets: three 0s and a 3 give both {0,0,0}
+                    // and {0,0,3}.
+                    if (anzahl > 1 && wert != 3){
                         int[] kartensatz = {wert, wert, 3};
                         erg.add(kartensatz);
                         rueck = true;

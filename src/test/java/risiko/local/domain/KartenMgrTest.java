@@ -43,6 +43,8 @@ public class KartenMgrTest {
 		assertEquals(new TreeSet<String>(Arrays.asList("[0, 1, 2]", "[0, 1, 3]", "[0, 2, 3]", "[1, 2, 3]")),
 				saetze(0, 1, 2, 3));
 		assertEquals(new TreeSet<String>(Arrays.asList("[0, 0, 0]", "[0, 0, 3]")), saetze(0, 0, 0, 3));
+		// Zwei Joker sind kein Satz aus drei Jokern
+		assertEquals(new TreeSet<String>(Arrays.asList("[1, 2, 3]")), saetze(3, 1, 2, 3));
 		assertTrue(saetze(0, 0, 1, 1).isEmpty());
 		assertTrue(saetze(0, 1).isEmpty());
 	}
