@@ -373,10 +373,10 @@ public class CUI {
 				try{
 					anzEinheiten=Integer.parseInt(in.readLine());
 				}catch(NumberFormatException e){
-					anzEinheiten=0;
+					anzEinheiten=-1;
 					System.err.println(e);
 				}catch(IOException e){
-					anzEinheiten=0;
+					anzEinheiten=-1;
 					System.err.println(e);
 				}
 			}
@@ -397,16 +397,19 @@ public class CUI {
 				}
 			}
 			
-			// Answering j keeps phase 2, so the next pass runs verschieben again. Any exception
-			// caught below also keeps the phase.
+			// Answering j keeps phase 2, so the next pass runs verschieben again. A move refused for
+			// lack of units, own neighbours or uninvolved lands goes back to the main menu.
 			if(nochmal=='n' || nochmal=='N')
 				risiko.weiter();
 		}catch(NichtGenugEinheitenException e){
 			System.err.println(e);
+			risiko.setPhase(0);
 		}catch(KeineNachbarnException e){
 			System.err.println(e);
+			risiko.setPhase(0);
 		}catch(LandBeteiligtException e){
 			System.err.println(e);
+			risiko.setPhase(0);
 		}catch(LandNichtImBesitzException e){
 			System.err.println(e);
 		}catch(NichtBenachbartException e){

@@ -1,5 +1,7 @@
 package risiko.local.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -7,11 +9,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import risiko.local.NeueSpielstaendeLoeschen;
+import risiko.local.domain.SpielMgr;
 
 /**
  * Das Konsolenspiel, gespielt ueber seine Eingabe.
@@ -60,5 +64,24 @@ public class CUITest {
 		String geladen = spiele("2\n8\n");
 		assertTrue(geladen.contains(menu + ", du hast folgende Möglichkeiten:"));
 		assertTrue(geladen.contains("MISSION: Erobern Sie die Welt!"));
+	}
+
+	@Test
+	public void abgelehntesVerschiebenFuehrtInsHauptmenue() {
+		// Anna ist dran und besitzt nur Alaska (0) und Argentinien (12), die nicht benachbart sind
+		SpielMgr spiel = new SpielMgr();
+		spiel.addSpieler("Anna");
+		spiel.addSpieler("Bernd");
+		spiel.verteileMissionen();
+		spiel.weltErobern();
+		spiel.getAllSpieler().firstElement().setDran(true);
+		for (int i = 0; i < spiel.getAllLaender().size(); i++) {
+			spiel.getAllLaender().elementAt(i).setBesitzer(spiel.getAllSpieler().elementAt(i == 0 || i == 12 ? 0 : 1));
+		}
+		spiel.speichern();
+
+		// Laden, von Alaska verschieben, im Hauptmenue beenden
+		String ausgabe = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> spiele("2\n2\n1\n8\n"));
+		assertEquals(2, ausgabe.split("du hast folgende Möglichkeiten").length - 1);
 	}
 }
