@@ -91,9 +91,13 @@ public class FilePers {
         Vector<Object> erg = new Vector<Object>();
         
         //Auslesen der Objekte
-        erg.add(ois.readObject());
-        // Reads exactly two objects, so the file must hold at least two, written in this order.
-        erg.add(ois.readObject());    
+        try {
+        	erg.add(ois.readObject());
+        	// Reads exactly two objects, so the file must hold at least two, written in this order.
+        	erg.add(ois.readObject());
+        } finally {
+        	ois.close();
+        }
         return erg;
     }
 	

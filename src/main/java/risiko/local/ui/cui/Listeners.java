@@ -78,7 +78,9 @@ public class Listeners {
 	{
 		@Override
 		public void actionPerformed(ActionEvent e) {
-		
+			// Wie bei ENTER: eine noch nicht uebernommene Eingabe bleibt
+			if(konsole.weiter == true)
+				return;
 			//Uebernehmen der Eingabe
 			konsole.in = eingabe.getText();
 			// weiter is set before the notify below, so the input is already in place when the
