@@ -72,6 +72,7 @@ public class CUITest {
 		SpielMgr spiel = new SpielMgr();
 		spiel.addSpieler("Anna");
 		spiel.addSpieler("Bernd");
+		spiel.verteileLaender();
 		spiel.verteileMissionen();
 		spiel.weltErobern();
 		spiel.getAllSpieler().firstElement().setDran(true);
