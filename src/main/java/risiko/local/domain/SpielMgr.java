@@ -81,8 +81,7 @@ public class SpielMgr {
 			if(freieMissionen.size() != 0) {
                             Random random = new Random();
                             int zahl = random.nextInt(freieMissionen.size());
-                            Mission m;
-                            m = freieMissionen.elementAt(zahl);
+                            Mission m = freieMissionen.elementAt(zahl);
                             freieMissionen.removeElementAt(zahl);
 
                             //verteilt je nach Mission an den Spieler

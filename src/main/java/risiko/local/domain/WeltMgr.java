@@ -520,9 +520,9 @@ public class WeltMgr implements Serializable {
         // The first country's owner is the reference. An empty country list throws
         // ArrayIndexOutOfBoundsException, and a null owner there throws NullPointerException at
         // equals. Index 0 is compared with itself, which always matches.
-        Spieler besitzer = ((Land) k.getLaenderListe().elementAt(0)).getBesitzer();
+        Spieler besitzer = k.getLaenderListe().elementAt(0).getBesitzer();
         for (int i = 0; i < k.getLaenderListe().size(); i++) {
-            if (!besitzer.equals(((Land) k.getLaenderListe().elementAt(i)).getBesitzer())) {
+            if (!besitzer.equals(k.getLaenderListe().elementAt(i).getBesitzer())) {
                 return false;
             }
         }
@@ -588,10 +588,10 @@ public class WeltMgr implements Serializable {
 
     public Vector<Land> getNachbarn(Land l1) {
         Vector<Land> erg = new Vector<>();
-        int gegenstueck = this.laenderListe.indexOf(l1);
+        int index = this.laenderListe.indexOf(l1);
         // Neighbours are returned in laenderListe order, and the country itself is excluded.
-        for (int i = 0; i < this.beziehung[gegenstueck].length; i++) {
-            if (this.beziehung[gegenstueck][i] && i != gegenstueck) {
+        for (int i = 0; i < this.beziehung[index].length; i++) {
+            if (this.beziehung[index][i] && i != index) {
                 erg.add(this.laenderListe.elementAt(i));
             }
         }
