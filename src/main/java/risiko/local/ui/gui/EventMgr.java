@@ -327,9 +327,9 @@ public class EventMgr extends MouseInputAdapter implements ActionListener {
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 					null, null, null);
 		} else {
-			// Outside the transfer phase this runs as the advance after a conquest. 1 equals
-			// JOptionPane.NO_OPTION, so the game moves on without asking.
-			nochmal = 1;
+			// Outside the transfer phase this runs as the advance after a conquest, so the game
+			// moves on without asking.
+			nochmal = JOptionPane.NO_OPTION;
 		}
 		// bei "Nein" geht es in die naechste Phase, sonst wird erneut verschoben
 		if (nochmal == JOptionPane.NO_OPTION) {
